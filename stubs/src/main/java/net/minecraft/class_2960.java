@@ -1,0 +1,20 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft 1.21.6's Identifier. */
+public class class_2960 {
+    private final String namespace, path;
+
+    public class_2960(String namespace, String path) {
+        this.namespace = namespace;
+        this.path = path;
+    }
+
+    public String method_12832() {
+        return path;
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+}

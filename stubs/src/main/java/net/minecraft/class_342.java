@@ -1,0 +1,27 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft 1.21.6's TextFieldWidget: holds the text that is typed into it. */
+public class class_342 extends class_339 {
+    private String text = "";
+
+    public class_342(class_327 textRenderer, int x, int y, int width, int height, class_2561 text) {
+        super(x, y, width, height, text);
+    }
+
+    public void method_1852(String text) {
+        this.text = text;
+    }
+
+    public String method_1882() {
+        return text;
+    }
+
+    public void method_1862(boolean visible) {
+        field_22764 = visible;
+    }
+
+    @Override
+    protected String describe() {
+        return "field \"" + text + "\"";
+    }
+}
