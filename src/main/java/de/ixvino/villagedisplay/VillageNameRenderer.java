@@ -66,9 +66,8 @@ public class VillageNameRenderer {
 
 			text_data.startTick = player_tick;
 			text_data.currentTextName = locationName;
-			// The newly taken name is drawn on this call; the blacklist applies to it from the
-			// next call on.
-			isBlacklisted = true;
+			// The blacklist holds for the newly taken name from this call on.
+			isBlacklisted = !inBlacklist(text_data.blacklist, text_data.currentTextName);
 		}
 		if (text_data.currentTextName == null) return;
 
@@ -180,10 +179,10 @@ public class VillageNameRenderer {
         }
 
         int color = class_9848.method_61324(alpha, red, green, blue);
-        // "right" draws rightwards from the anchor and "left" ends the text at the anchor. Any
+        // "left" draws rightwards from the anchor and "right" ends the text at the anchor. Any
         // other value, including null, centres it.
-        if ("right".equals(text_data.textAlign)) drawString(graphics, font, textToRender, anchorX, anchorY, color, text_data.renderShadow);
-        else if ("left".equals(text_data.textAlign)) drawString(graphics, font, textToRender, anchorX - font.method_1727(textToRender), anchorY, color, text_data.renderShadow);
+        if ("left".equals(text_data.textAlign)) drawString(graphics, font, textToRender, anchorX, anchorY, color, text_data.renderShadow);
+        else if ("right".equals(text_data.textAlign)) drawString(graphics, font, textToRender, anchorX - font.method_1727(textToRender), anchorY, color, text_data.renderShadow);
         else drawCenteredString(graphics, font, textToRender, anchorX, anchorY, color, text_data.renderShadow);
         pose.popMatrix();
     }
