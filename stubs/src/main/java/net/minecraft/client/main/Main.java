@@ -74,7 +74,7 @@ public class Main {
         return true;
     }
 
-    /** Draws one frame: the HUD, then the open screen with a list of its widgets. */
+    /** Draws one frame: the HUD, then the open screen, and lists the screen's widgets. */
     private void render() {
         out.println("frame " + ++frame + ", player age " + client.field_1724.field_6012);
         class_332 context = new class_332(out);
@@ -82,8 +82,8 @@ public class Main {
         class_437 screen = client.field_1755;
         if (screen != null) {
             out.println(" screen " + screen.getClass().getSimpleName());
-            for (class_4068 drawable : screen.field_33816) out.println("  " + drawable);
             screen.method_25394(context, 0, 0, 0f);
+            for (class_4068 drawable : screen.field_33816) out.println("  " + drawable);
         }
     }
 }
