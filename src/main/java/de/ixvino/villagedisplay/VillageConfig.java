@@ -30,7 +30,8 @@ public class VillageConfig {
      */
     public static void load() {
         File configFile = configFile();
-        if (configFile.exists()) {
+        boolean exists = configFile.exists();
+        if (exists) {
             try (Reader r = new InputStreamReader(new FileInputStream(configFile), StandardCharsets.UTF_8)) {
                 VillageTextData loaded = GSON.fromJson(r, VillageTextData.class);
                 if (loaded != null) {
@@ -40,11 +41,9 @@ public class VillageConfig {
             } catch (IOException | JsonParseException e) {
                 System.err.println("[VillageDisplay] Failed to load " + CONFIG_FILE + ": " + e.getMessage());
             }
-            VillageNameRenderer.village = defaults();
-            return;
         }
         VillageNameRenderer.village = defaults();
-        save();
+        if (!exists) save();
     }
 
     public static void save() {
