@@ -92,7 +92,10 @@ public class VillageSettingsScreen extends class_437 {
         y += row;
 
         // Blacklist
-        ebBlacklist = editBox(wx, y, ww, wh, d.blacklist != null ? d.blacklist : "");
+        ebBlacklist = editBox(wx, y, ww, wh, "");
+        // Not held to a text box's default 32 characters, which would cut a longer list on load.
+        ebBlacklist.method_1880(Integer.MAX_VALUE);
+        ebBlacklist.method_1852(d.blacklist != null ? d.blacklist : "");
         y += row;
 
         // Size

@@ -13,6 +13,7 @@ import net.minecraft.class_310;
 
 /** Job 6: SettingsScreenMixin's Village page on HelloBiome's settings screen; its page button is at 320,11. */
 class HelloBiomePageTest extends GameTestBase {
+    static final String LONG_BLACKLIST = "Oakvale, Birchwood, Stonebrook, Riverside";
 
     @BeforeEach
     void openHelloBiome() {
@@ -50,11 +51,15 @@ class HelloBiomePageTest extends GameTestBase {
         play("click 320 11", "click 320 11", "render",
                 "click 335 72", "type 40",
                 "click 335 98", "type abc",
+                "click 335 123", "type " + LONG_BLACKLIST,
                 "esc");
 
         JsonObject json = settings();
         assertEquals(40, json.get("posY").getAsInt());
         assertEquals(255, json.get("opacity").getAsInt());
         assertNull(class_310.method_1551().field_1755);
+
+        play("hellobiome", "click 320 11", "click 320 11", "esc");
+        assertEquals(LONG_BLACKLIST, settings().get("blacklist").getAsString());
     }
 }

@@ -155,7 +155,10 @@ public abstract class SettingsScreenMixin extends class_437 {
         vd_posX = vd_eb(wx, startY + 53, ww, String.valueOf(d.posX));
         vd_posY = vd_eb(wx, startY + 65, ww, String.valueOf(d.posY));
         vd_opac = vd_eb(wx, startY + 91, ww, String.valueOf(d.opacity));
-        vd_black = vd_eb(wx, startY + 117, ww, d.blacklist != null ? d.blacklist : "");
+        vd_black = vd_eb(wx, startY + 117, ww, "");
+        // Not held to a text box's default 32 characters, which would cut a longer list on load.
+        vd_black.method_1880(Integer.MAX_VALUE);
+        vd_black.method_1852(d.blacklist != null ? d.blacklist : "");
         vd_size = vd_eb(wx, startY + 129, ww, String.valueOf(d.size));
 
         // The fade-in, normal and fade-out sets share rows 157 to 217. Only one set is meant to be
