@@ -23,6 +23,8 @@ import net.minecraft.client.main.Main;
  * game directory and plays typed commands in it, as a user would.
  */
 abstract class GameTestBase {
+    /** Longer than a text box's default 32 characters. */
+    static final String LONG_BLACKLIST = "Oakvale, Birchwood, Stonebrook, Riverside";
     private static final Pattern TEXT = Pattern.compile("text \"([^\"]*)\" at (-?\\d+),(-?\\d+) color (\\w+)");
 
     @TempDir

@@ -13,7 +13,6 @@ import net.minecraft.class_310;
 
 /** Job 6: SettingsScreenMixin's Village page on HelloBiome's settings screen; its page button is at 320,11. */
 class HelloBiomePageTest extends GameTestBase {
-    static final String LONG_BLACKLIST = "Oakvale, Birchwood, Stonebrook, Riverside";
 
     @BeforeEach
     void openHelloBiome() {

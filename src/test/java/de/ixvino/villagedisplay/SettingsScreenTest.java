@@ -23,7 +23,7 @@ class SettingsScreenTest extends GameTestBase {
                 "click 360 166",
                 "click 330 182", "type 40",
                 "click 330 104", "type abc",
-                "click 330 132", "type " + HelloBiomePageTest.LONG_BLACKLIST,
+                "click 330 132", "type " + LONG_BLACKLIST,
                 "click 300 272");
 
         JsonObject json = settings();
@@ -35,7 +35,7 @@ class SettingsScreenTest extends GameTestBase {
         assertInstanceOf(SettingsScreen.class, class_310.method_1551().field_1755);
 
         play("modmenu", "click 300 272");
-        assertEquals(HelloBiomePageTest.LONG_BLACKLIST, settings().get("blacklist").getAsString());
+        assertEquals(LONG_BLACKLIST, settings().get("blacklist").getAsString());
     }
 
     @Test
