@@ -57,7 +57,7 @@ public class VillageNameRenderer {
 		}
 
         // Check for a new location name overwrite
-        boolean isBlacklisted = !inBlacklist(text_data.blacklist, text_data.currentTextName);
+        boolean notBlacklisted = !inBlacklist(text_data.blacklist, text_data.currentTextName);
 		// A different name takes over only when nothing is shown, when the previous run has ended,
 		// or when the tick count is still below one full run. locationName must not be null here.
 		if (!locationName.equals(text_data.currentTextName)
@@ -67,7 +67,7 @@ public class VillageNameRenderer {
 			text_data.startTick = player_tick;
 			text_data.currentTextName = locationName;
 			// The blacklist holds for the newly taken name from this call on.
-			isBlacklisted = !inBlacklist(text_data.blacklist, text_data.currentTextName);
+			notBlacklisted = !inBlacklist(text_data.blacklist, text_data.currentTextName);
 		}
 		if (text_data.currentTextName == null) return;
 
@@ -83,7 +83,7 @@ public class VillageNameRenderer {
 		}
 
         // Don't render if expired or blacklisted
-		if (fadeOutEndTick <= player_tick || !isBlacklisted) return;
+		if (fadeOutEndTick <= player_tick || !notBlacklisted) return;
 
         float partialTick = deltaTracker.method_60637(true);
         // Null falls back to "smooth". Any name without its own case gets the quadratic default
@@ -144,11 +144,11 @@ public class VillageNameRenderer {
         int originalWidth = Math.max(1, font.method_1727(text_data.currentTextName));
         // Keeps size while the name fits at it, otherwise takes the largest whole factor that
         // fits. Screen 480, size 2 and a name 300 wide give 240 < 300, so 480 / 300 → 1.
-        float scaledWidth = (graphics.method_51421() / text_data.size) > originalWidth ? text_data.size : (int) ((float) graphics.method_51421() / originalWidth);
+        float fittedSize = (graphics.method_51421() / text_data.size) > originalWidth ? text_data.size : (int) ((float) graphics.method_51421() / originalWidth);
         // Divided by the scale later applied to the pose. Width 480, posX 50 and scale 2 give 120,
         // which lands at 240 on screen.
-        int anchorX = (int) (graphics.method_51421() * (text_data.posX * 0.01f) / scaledWidth);
-        int anchorY = -4 + (int) (graphics.method_51443() * (text_data.posY * 0.01d) / scaledWidth);
+        int anchorX = (int) (graphics.method_51421() * (text_data.posX * 0.01f) / fittedSize);
+        int anchorY = -4 + (int) (graphics.method_51443() * (text_data.posY * 0.01d) / fittedSize);
 
         float shakeX = 0f;
         float shakeY = 0f;
@@ -167,7 +167,7 @@ public class VillageNameRenderer {
 
         pose.pushMatrix();
         // Scaling comes first, so the offsets below are in scaled units.
-        pose.scale(scaledWidth);
+        pose.scale(fittedSize);
         pose.translate(text_data.translateX + shakeX, text_data.translateY + shakeY);
         if (scale != 1f || rotationRadians != 0f) {
             // Moves to the anchor, scales and rotates, then moves back, so the text turns around
