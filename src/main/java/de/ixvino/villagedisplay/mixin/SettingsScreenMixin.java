@@ -120,21 +120,22 @@ public abstract class SettingsScreenMixin extends class_437 {
 
         VillageTextData d = VillageNameRenderer.village;
         // With no village data, no village widget is created and every vd_ widget field stays
-        // null. The button is still rerouted, so vd_vis, vd_f and vd_i must tolerate null.
+        // null. The button is still rerouted, so vd_vis, vd_parseFloat and vd_parseInt must
+        // tolerate null.
         if (d == null) return;
 
         int startY = selectBiomeOrDimension.y - 5;
         int wx = field_22789 / 2 + 10;
         int ww = 60;
 
-        vd_toggle = (class_4185) method_37063(class_4185.method_46430(
+        vd_toggle = method_37063(class_4185.method_46430(
                 class_2561.method_43470(d.toggle ? "Yes" : "No"),
                 b -> {
                     d.toggle = !d.toggle;
                     b.method_25355(class_2561.method_43470(d.toggle ? "Yes" : "No"));
                 }).method_46434(wx, startY + 27, 38, 11).method_46431());
 
-        vd_align = (class_4185) method_37063(class_4185.method_46430(
+        vd_align = method_37063(class_4185.method_46430(
                 class_2561.method_43470(d.textAlign),
                 b -> {
                     // Cycles centered, then left, then right, then back to centered; any other
@@ -144,7 +145,7 @@ public abstract class SettingsScreenMixin extends class_437 {
                     b.method_25355(class_2561.method_43470(d.textAlign));
                 }).method_46434(wx, startY + 77, 58, 11).method_46431());
 
-        vd_shadow = (class_4185) method_37063(class_4185.method_46430(
+        vd_shadow = method_37063(class_4185.method_46430(
                 class_2561.method_43470(d.renderShadow ? "Yes" : "No"),
                 b -> {
                     d.renderShadow = !d.renderShadow;
@@ -230,8 +231,8 @@ public abstract class SettingsScreenMixin extends class_437 {
         // Only renderables that are class_339 get hidden; the village widgets added after index
         // vd_hbCount are left alone.
         for (int i = 0; i < vd_hbCount; i++) {
-            class_4068 r = (class_4068) ((IScreen) this).renderables().get(i);
-            if ((Object) r instanceof class_339 w) w.field_22764 = false;
+            class_4068 r = ((IScreen) this).renderables().get(i);
+            if (r instanceof class_339 w) w.field_22764 = false;
         }
         // Clean up pages 0-1 widgets
         biomeToggle.visible = false;
@@ -337,44 +338,44 @@ public abstract class SettingsScreenMixin extends class_437 {
         // Labels are right-aligned 10 px left of center, and the widgets start 10 px right of
         // center, leaving a 20 px gap. Label y values are fixed, while widget rows are offset from
         // startY.
-        int wx = field_22789 / 2 - 10;
-        int wh = -1;
+        int lx = field_22789 / 2 - 10;
+        int white = -1;
         int dim = 0xFFAAAAAA;
 
-        lbl(gui, "Toggle", wx, 31, wh);
-        lbl(gui, "Cooldown", wx, 43, wh);
-        lbl(gui, "Pos X", wx, 56, wh);
-        lbl(gui, "Pos Y", wx, 68, wh);
-        lbl(gui, "Text-Align", wx, 80, wh);
-        lbl(gui, "Opacity", wx, 93, wh);
-        lbl(gui, "Render Shadow", wx, 106, wh);
-        lbl(gui, "Blacklist", wx, 118, wh);
-        lbl(gui, "Size", wx, 130, wh);
+        lbl(gui, "Toggle", lx, 31, white);
+        lbl(gui, "Cooldown", lx, 43, white);
+        lbl(gui, "Pos X", lx, 56, white);
+        lbl(gui, "Pos Y", lx, 68, white);
+        lbl(gui, "Text-Align", lx, 80, white);
+        lbl(gui, "Opacity", lx, 93, white);
+        lbl(gui, "Render Shadow", lx, 106, white);
+        lbl(gui, "Blacklist", lx, 118, white);
+        lbl(gui, "Size", lx, 130, white);
 
         // Labels follow the first selected state, in the order fade-in, normal, fade-out. No
         // animation labels are drawn when none is selected, but fields are shown for every
         // selected state.
         if (fi) {
-            lbl(gui, "Duration", wx, 159, wh);
-            lbl(gui, "Red Start", wx, 171, 0xFFFF8888);
-            lbl(gui, "Green Start", wx, 183, 0xFF88FF88);
-            lbl(gui, "Blue Start", wx, 195, 0xFF88AAFF);
-            lbl(gui, "Move Direction Start Pos X", wx, 207, dim);
-            lbl(gui, "Move Direction Start Pos Y", wx, 219, dim);
+            lbl(gui, "Duration", lx, 159, white);
+            lbl(gui, "Red Start", lx, 171, 0xFFFF8888);
+            lbl(gui, "Green Start", lx, 183, 0xFF88FF88);
+            lbl(gui, "Blue Start", lx, 195, 0xFF88AAFF);
+            lbl(gui, "Move Direction Start Pos X", lx, 207, dim);
+            lbl(gui, "Move Direction Start Pos Y", lx, 219, dim);
         } else if (nm) {
-            lbl(gui, "Duration", wx, 159, wh);
-            lbl(gui, "Red Start", wx, 171, 0xFFFF8888);
-            lbl(gui, "Green Start", wx, 183, 0xFF88FF88);
-            lbl(gui, "Blue Start", wx, 195, 0xFF88AAFF);
-            lbl(gui, "Move Direction Start Pos X", wx, 207, dim);
-            lbl(gui, "Move Direction Start Pos Y", wx, 219, dim);
+            lbl(gui, "Duration", lx, 159, white);
+            lbl(gui, "Red Start", lx, 171, 0xFFFF8888);
+            lbl(gui, "Green Start", lx, 183, 0xFF88FF88);
+            lbl(gui, "Blue Start", lx, 195, 0xFF88AAFF);
+            lbl(gui, "Move Direction Start Pos X", lx, 207, dim);
+            lbl(gui, "Move Direction Start Pos Y", lx, 219, dim);
         } else if (fo) {
-            lbl(gui, "Duration", wx, 159, wh);
-            lbl(gui, "Red End", wx, 171, 0xFFFF8888);
-            lbl(gui, "Green End", wx, 183, 0xFF88FF88);
-            lbl(gui, "Blue End", wx, 195, 0xFF88AAFF);
-            lbl(gui, "Move Direction End Pos X", wx, 207, dim);
-            lbl(gui, "Move Direction End Pos Y", wx, 219, dim);
+            lbl(gui, "Duration", lx, 159, white);
+            lbl(gui, "Red End", lx, 171, 0xFFFF8888);
+            lbl(gui, "Green End", lx, 183, 0xFF88FF88);
+            lbl(gui, "Blue End", lx, 195, 0xFF88AAFF);
+            lbl(gui, "Move Direction End Pos X", lx, 207, dim);
+            lbl(gui, "Move Direction End Pos Y", lx, 219, dim);
         }
     }
 
@@ -393,31 +394,31 @@ public abstract class SettingsScreenMixin extends class_437 {
         // toggle, align and shadow buttons change the data at once.
         if (page != 2 || VillageNameRenderer.village == null) return;
         VillageTextData d = VillageNameRenderer.village;
-        d.cooldown = vd_f(vd_cool, d.cooldown);
-        d.posX = vd_i(vd_posX, d.posX);
-        d.posY = vd_i(vd_posY, d.posY);
-        d.opacity = vd_i(vd_opac, d.opacity);
+        d.cooldown = vd_parseFloat(vd_cool, d.cooldown);
+        d.posX = vd_parseInt(vd_posX, d.posX);
+        d.posY = vd_parseInt(vd_posY, d.posY);
+        d.opacity = vd_parseInt(vd_opac, d.opacity);
         // The blacklist is copied exactly as typed; an empty string is kept as empty.
         d.blacklist = vd_black != null ? vd_black.method_1882() : d.blacklist;
-        d.size = vd_f(vd_size, d.size);
-        d.fadeInDuration = vd_i(vd_fiDur, d.fadeInDuration);
-        d.fadeInRedStart = vd_i(vd_fiR, d.fadeInRedStart);
-        d.fadeInGreenStart = vd_i(vd_fiG, d.fadeInGreenStart);
-        d.fadeInBlueStart = vd_i(vd_fiB, d.fadeInBlueStart);
-        d.fadeInMoveDirectionStartPosX = vd_i(vd_fiMX, d.fadeInMoveDirectionStartPosX);
-        d.fadeInMoveDirectionStartPosY = vd_i(vd_fiMY, d.fadeInMoveDirectionStartPosY);
-        d.normalDuration = vd_i(vd_nmDur, d.normalDuration);
-        d.normalRedStart = vd_i(vd_nmR, d.normalRedStart);
-        d.normalGreenStart = vd_i(vd_nmG, d.normalGreenStart);
-        d.normalBlueStart = vd_i(vd_nmB, d.normalBlueStart);
-        d.normalMoveDirectionStartPosX = vd_i(vd_nmMX, d.normalMoveDirectionStartPosX);
-        d.normalMoveDirectionStartPosY = vd_i(vd_nmMY, d.normalMoveDirectionStartPosY);
-        d.fadeOutDuration = vd_i(vd_foDur, d.fadeOutDuration);
-        d.fadeOutRedEnd = vd_i(vd_foR, d.fadeOutRedEnd);
-        d.fadeOutGreenEnd = vd_i(vd_foG, d.fadeOutGreenEnd);
-        d.fadeOutBlueEnd = vd_i(vd_foB, d.fadeOutBlueEnd);
-        d.fadeOutMoveDirectionEndPosX = vd_i(vd_foMX, d.fadeOutMoveDirectionEndPosX);
-        d.fadeOutMoveDirectionEndPosY = vd_i(vd_foMY, d.fadeOutMoveDirectionEndPosY);
+        d.size = vd_parseFloat(vd_size, d.size);
+        d.fadeInDuration = vd_parseInt(vd_fiDur, d.fadeInDuration);
+        d.fadeInRedStart = vd_parseInt(vd_fiR, d.fadeInRedStart);
+        d.fadeInGreenStart = vd_parseInt(vd_fiG, d.fadeInGreenStart);
+        d.fadeInBlueStart = vd_parseInt(vd_fiB, d.fadeInBlueStart);
+        d.fadeInMoveDirectionStartPosX = vd_parseInt(vd_fiMX, d.fadeInMoveDirectionStartPosX);
+        d.fadeInMoveDirectionStartPosY = vd_parseInt(vd_fiMY, d.fadeInMoveDirectionStartPosY);
+        d.normalDuration = vd_parseInt(vd_nmDur, d.normalDuration);
+        d.normalRedStart = vd_parseInt(vd_nmR, d.normalRedStart);
+        d.normalGreenStart = vd_parseInt(vd_nmG, d.normalGreenStart);
+        d.normalBlueStart = vd_parseInt(vd_nmB, d.normalBlueStart);
+        d.normalMoveDirectionStartPosX = vd_parseInt(vd_nmMX, d.normalMoveDirectionStartPosX);
+        d.normalMoveDirectionStartPosY = vd_parseInt(vd_nmMY, d.normalMoveDirectionStartPosY);
+        d.fadeOutDuration = vd_parseInt(vd_foDur, d.fadeOutDuration);
+        d.fadeOutRedEnd = vd_parseInt(vd_foR, d.fadeOutRedEnd);
+        d.fadeOutGreenEnd = vd_parseInt(vd_foG, d.fadeOutGreenEnd);
+        d.fadeOutBlueEnd = vd_parseInt(vd_foB, d.fadeOutBlueEnd);
+        d.fadeOutMoveDirectionEndPosX = vd_parseInt(vd_foMX, d.fadeOutMoveDirectionEndPosX);
+        d.fadeOutMoveDirectionEndPosY = vd_parseInt(vd_foMY, d.fadeOutMoveDirectionEndPosY);
         VillageConfig.save();
     }
 
@@ -427,12 +428,12 @@ public abstract class SettingsScreenMixin extends class_437 {
      * fallback.
      */
     @Unique
-    private float vd_f(class_342 eb, float fb) {
-        if (eb == null) return fb;
+    private float vd_parseFloat(class_342 eb, float fallback) {
+        if (eb == null) return fallback;
         try {
             return Float.parseFloat(eb.method_1882());
         } catch (NumberFormatException e) {
-            return fb;
+            return fallback;
         }
     }
 
@@ -441,12 +442,12 @@ public abstract class SettingsScreenMixin extends class_437 {
      * such as "3000000000". Each of these, and empty text, falls back to the previous value.
      */
     @Unique
-    private int vd_i(class_342 eb, int fb) {
-        if (eb == null) return fb;
+    private int vd_parseInt(class_342 eb, int fallback) {
+        if (eb == null) return fallback;
         try {
             return Integer.parseInt(eb.method_1882());
         } catch (NumberFormatException e) {
-            return fb;
+            return fallback;
         }
     }
 }
