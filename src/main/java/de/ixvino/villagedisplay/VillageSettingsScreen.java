@@ -205,7 +205,7 @@ public class VillageSettingsScreen extends class_437 {
         int dim = 0xFFAAAAAA;
 
         // Title
-        ctx.method_25300(field_22793, "Village Display Settings", field_22789 / 2, y, 0xFFFFDD66);
+        ctx.method_25300(field_22793, "Village Display Settings", cx, y, 0xFFFFDD66);
         y = 32;
 
         drawLabel(ctx, "Toggle:", lx, y, lbl); y += 14;
